@@ -1,0 +1,133 @@
+package gus05.manager.gus.endorf.layer3.loading;
+
+import gus05.manager.gus.endorf.layer3.system1.System1;
+import gus05.manager.gus.endorf.layer3.tools.Tools_fileFilter;
+
+import java.applet.Applet;
+import java.applet.AudioClip;
+import java.io.File;
+import java.net.URL;
+import java.util.Iterator;
+import java.util.Set;
+
+public class Loader_sounds extends Loader{
+	public Loader_sounds() {
+		super("sounds");
+	}
+	
+	@Override
+	protected void insideLoad() {
+		try {
+			Set sounds=insideDir("sound");
+			if (sounds==null) return;
+			
+			Iterator iter=sounds.iterator();
+			while (iter.hasNext()) {
+				String s=(String)iter.next();
+				
+				URL url=insideURL("sound/"+s);
+				putSound(s, url);
+
+			}
+			
+ 			// Counts every listing key, including names putSound rejects.
+ 			debug("insideLoad()", "load "+sounds.size()+" sounds from inside");
+		} catch (Exception ex) {
+			System1.handleError(this, "insideLoad()", ex);
+		}
+	}
+
+	@Override
+	protected void outsideLoad() {
+		try {
+			File files=outsideDir("path.sounddir");
+			if (files==null) return;
+			
+			// listFiles returns null on an I/O error; the length access would then throw and be
+			// sent to handleError.
+			File[] f1=files.listFiles(Tools_fileFilter.wavFileFilter);
+			debug("outsideLoad()", "load "+f1.length+" sounds from: "+files.getAbsolutePath());
+			for (int i=0; i<f1.length; i++) 
+				loadFromFile(f1[i]);
+
+			// each sub directory name becomes a prefix of its sound ids
+			File[] f2=files.listFiles(Tools_fileFilter.dirFileFilter);
+			for (int i=0; i<f2.length; i++) {
+				String direct=f2[i].getName();
+
+				File[] sounds=f2[i].listFiles(Tools_fileFilter.wavFileFilter);
+				debug("outsideLoad()", "load "+sounds.length+" sounds from: "+f2[i].getAbsolutePath());
+				for (int j=0; j<sounds.length; j++)
+					loadFromFile(direct, sounds[j]);
+			}
+		} catch (Exception ex) {
+			System1.handleError(this, "outsideLoad()", ex);
+		}
+	}	
+
+	
+	private void loadFromFile(File f) {
+		try {
+			URL url=f.toURL();
+			
+			String name=f.getName();
+			putSound(name, url);
+		} catch (Exception ex) {
+			System1.handleError(this, "loadFromFile(File)", ex);
+		}
+	}	
+	
+	private void loadFromFile(String folder, File f) {
+		try {
+			URL url=f.toURL();
+			
+			String name=f.getName();
+			// The @ keeps a folder sound apart from a top-level file with the same name.
+			putSound(folder+"@"+name, url);
+		} catch (Exception ex) {
+			System1.handleError(this, "loadFromFile(String,File)", ex);
+		}
+	}	
+	
+	
+	private void putSound(String name, URL url) {
+		if (!name.endsWith(".wav")) {
+  			debug("putSound(String,URL)", "wrong wav name: "+name);
+			return;
+		}
+		
+		// Drops the four-character ".wav" suffix, for example "beep.wav" becomes "beep".
+		String id=name.substring(0, name.length()-4);
+		// A duplicate only logs a warning; the later clip replaces the earlier one.
+		if (System1.soundMap.containsKey(id))
+  			warning("putSound(String,URL)", "soundID: "+id+" is loaded many times");
+		
+		AudioClip clip=new AudioClip0(url);
+		System1.soundMap.put(id, clip);
+		
+		increase();
+	}
+
+	private boolean isSoundEnabled() {
+		return System1.booleanProperty_true("app.sound.enabled");
+	}
+	
+	// plays only while sound is enabled in the application properties
+	private class AudioClip0 implements AudioClip
+	{
+	     private AudioClip clip;
+
+	     public AudioClip0(URL url) {
+	    	 clip=Applet.newAudioClip(url);
+	     }
+	     public void loop() {
+	    	 if (isSoundEnabled()) clip.loop();
+	     }
+	     public void play() {
+	    	 if (isSoundEnabled()) clip.play();    
+	     }
+	     public void stop() {
+	    	 clip.stop();
+	     }
+	 }	
+}
