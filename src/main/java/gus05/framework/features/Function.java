@@ -1,0 +1,5 @@
+package gus05.framework.features;
+
+public interface Function {
+	public double function(double d) throws Exception;
+}
