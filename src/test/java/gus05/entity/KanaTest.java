@@ -1,0 +1,64 @@
+package gus05.entity;
+
+import static org.junit.Assert.*;
+
+import gus05.framework.core.Outside;
+import gus05.framework.core.Service;
+import gus05.framework.features.Execute;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+public class KanaTest {
+	@Test
+	public void hiraganaBuilder() throws Exception {
+		Service builder=Outside.service(this, "gus.japanese.hiragana.builder");
+		assertEquals("かんじ", builder.transform("kanji"));
+		assertEquals("ほん", builder.transform("honn"));
+		assertEquals("しんぶn", builder.transform("shinbun"));
+		assertEquals("きって", builder.transform("kitte"));
+		assertEquals("きょう", builder.transform("kyou"));
+		assertEquals("しゃ", builder.transform("sha"));
+		assertEquals("k", builder.transform("k"));
+		assertEquals("ny", builder.transform("ny"));
+		assertEquals("あ-。", builder.transform("a-."));
+	}
+
+	@Test
+	public void katakanaBuilder() throws Exception {
+		Service builder=Outside.service(this, "gus.japanese.katakana.builder");
+		assertEquals("カタカナ", builder.transform("katakana"));
+		assertEquals("ー", builder.transform("-"));
+	}
+
+	@Test
+	public void typingHolderTurnsTypedRomajiToKanaUntilStopped() throws Exception {
+		JTextField field=new JTextField();
+		Execute holder=(Execute)Outside.service(this, "gus.japanese.typingholder").transform(field);
+		SwingUtilities.invokeAndWait(() -> execute(holder));
+
+		type(field, "kanjiKATAKANAkittehonn-Ka");
+		assertEquals("かんじカタカナきってほんーKa", field.getText());
+
+		SwingUtilities.invokeAndWait(() -> execute(holder));
+		type(field, "ka");
+		assertEquals("かんじカタカナきってほんーKaka", field.getText());
+	}
+
+	private static void execute(Execute holder) {
+		try {
+			holder.execute();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	// key by key, each on the event thread after the replacement that the key before scheduled
+	private static void type(JTextField field, String keys) throws Exception {
+		for (char key : keys.toCharArray())
+			SwingUtilities.invokeAndWait(() -> field.replaceSelection(String.valueOf(key)));
+		SwingUtilities.invokeAndWait(() -> {});
+	}
+}
