@@ -83,6 +83,15 @@ public class FileDownloaderTest {
 		assertEquals(Arrays.asList("downloadFailed()"), events);
 	}
 
+	@Test
+	public void fileUrlFails() throws Exception {
+		File source=folder.newFile("source");
+		Service downloader=downloader(new File(folder.getRoot(), "none"), url());
+		downloader.register("url", source);
+		downloader.run();
+		assertEquals(Arrays.asList("downloadFailed()"), events);
+	}
+
 	private String url() {
 		return "http://127.0.0.1:"+server.getAddress().getPort()+"/data";
 	}

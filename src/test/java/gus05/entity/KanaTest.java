@@ -6,8 +6,11 @@ import gus05.framework.core.Outside;
 import gus05.framework.core.Service;
 import gus05.framework.features.Execute;
 
+import java.awt.event.ActionEvent;
+
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.DefaultEditorKit;
 
 import org.junit.Test;
 
@@ -45,6 +48,22 @@ public class KanaTest {
 		SwingUtilities.invokeAndWait(() -> execute(holder));
 		type(field, "ka");
 		assertEquals("かんじカタカナきってほんーKaka", field.getText());
+	}
+
+	@Test
+	public void backspaceBeforeTheReplacementRunsKeepsTheHolderWorking() throws Exception {
+		JTextField field=new JTextField();
+		Execute holder=(Execute)Outside.service(this, "gus.japanese.typingholder").transform(field);
+		SwingUtilities.invokeAndWait(() -> execute(holder));
+
+		// "a" schedules the replacement of "ka"; the backspace comes before it runs
+		type(field, "k");
+		SwingUtilities.invokeAndWait(() -> {
+			field.replaceSelection("a");
+			field.getActionMap().get(DefaultEditorKit.deletePrevCharAction).actionPerformed(new ActionEvent(field, 0, null));
+		});
+		type(field, "i");
+		assertEquals("き", field.getText());
 	}
 
 	private static void execute(Execute holder) {

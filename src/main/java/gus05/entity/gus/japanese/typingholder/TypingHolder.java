@@ -233,9 +233,9 @@ public class TypingHolder implements Entity, Transform {
         private class InsertLater implements Runnable{
             public void run(){
                 try{
-                    // If text has shrunk past the start position since scheduling, the replacement
+                    // If text has shrunk into the buffered span since scheduling, the replacement
                     // is skipped.
-                    if(comp.getDocument().getLength()<caretPosition0)return;
+                    if(comp.getDocument().getLength()<caretPosition0+input.length())return;
                     insertingJap = true;
                     // Removes input.length() characters; the lowercased input has the same length
                     // as the typed text for letters.

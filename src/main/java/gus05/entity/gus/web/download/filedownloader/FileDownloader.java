@@ -8,7 +8,6 @@ import gus05.framework.tools.DefaultSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -18,7 +17,7 @@ public class FileDownloader extends DefaultSupport implements Entity, Register, 
 
     private File file;
     private URL url;
-    private boolean stop;
+    private volatile boolean stop;
     private Register progress_reg;
     private Execute progress_e;
 
@@ -91,7 +90,7 @@ public class FileDownloader extends DefaultSupport implements Entity, Register, 
         try{
             // Stop is cleared at start, so a "stop" registered before run() has no effect.
             stop = false;
-            // The cast requires an http or https URL; a file URL from initURL fails here.
+            // The cast requires an http or https URL; a file URL from initURL fails here as a failed download.
             HttpURLConnection c = (HttpURLConnection)url.openConnection();
             c.connect();
             FileOutputStream fos = new FileOutputStream(file);
@@ -108,7 +107,7 @@ public class FileDownloader extends DefaultSupport implements Entity, Register, 
             c.disconnect();
             if(stop)downloadAborted();
             else downloadCompleted();
-        } catch(IOException e){
+        } catch(Exception e){
             Outside.err(this, "download()", e);
             downloadFailed();
         }
