@@ -39,8 +39,7 @@ public class KanaTest {
 	@Test
 	public void typingHolderTurnsTypedRomajiToKanaUntilStopped() throws Exception {
 		JTextField field=new JTextField();
-		Execute holder=(Execute)Outside.service(this, "gus.japanese.typingholder").transform(field);
-		SwingUtilities.invokeAndWait(() -> execute(holder));
+		Execute holder=activate(field);
 
 		type(field, "kanjiKATAKANAkittehonn-Ka");
 		assertEquals("かんじカタカナきってほんーKa", field.getText());
@@ -53,8 +52,7 @@ public class KanaTest {
 	@Test
 	public void backspaceBeforeTheReplacementRunsKeepsTheHolderWorking() throws Exception {
 		JTextField field=new JTextField();
-		Execute holder=(Execute)Outside.service(this, "gus.japanese.typingholder").transform(field);
-		SwingUtilities.invokeAndWait(() -> execute(holder));
+		activate(field);
 
 		// "a" schedules the replacement of "ka"; the backspace comes before it runs
 		type(field, "k");
@@ -64,6 +62,12 @@ public class KanaTest {
 		});
 		type(field, "i");
 		assertEquals("き", field.getText());
+	}
+
+	private Execute activate(JTextField field) throws Exception {
+		Execute holder=(Execute)Outside.service(this, "gus.japanese.typingholder").transform(field);
+		SwingUtilities.invokeAndWait(() -> execute(holder));
+		return holder;
 	}
 
 	private static void execute(Execute holder) {
