@@ -40,25 +40,25 @@ public class Loader_sounds extends Loader{
 	@Override
 	protected void outsideLoad() {
 		try {
-			File files=outsideDir("path.sounddir");
-			if (files==null) return;
+			File dir=outsideDir("path.sounddir");
+			if (dir==null) return;
 			
 			// listFiles returns null on an I/O error; the length access would then throw and be
 			// sent to handleError.
-			File[] f1=files.listFiles(Tools_fileFilter.wavFileFilter);
-			debug("outsideLoad()", "load "+f1.length+" sounds from: "+files.getAbsolutePath());
-			for (int i=0; i<f1.length; i++) 
-				loadFromFile(f1[i]);
+			File[] wavFiles=dir.listFiles(Tools_fileFilter.wavFileFilter);
+			debug("outsideLoad()", "load "+wavFiles.length+" sounds from: "+dir.getAbsolutePath());
+			for (int i=0; i<wavFiles.length; i++) 
+				loadFromFile(wavFiles[i]);
 
 			// each sub directory name becomes a prefix of its sound ids
-			File[] f2=files.listFiles(Tools_fileFilter.dirFileFilter);
-			for (int i=0; i<f2.length; i++) {
-				String direct=f2[i].getName();
+			File[] subDirs=dir.listFiles(Tools_fileFilter.dirFileFilter);
+			for (int i=0; i<subDirs.length; i++) {
+				String folder=subDirs[i].getName();
 
-				File[] sounds=f2[i].listFiles(Tools_fileFilter.wavFileFilter);
-				debug("outsideLoad()", "load "+sounds.length+" sounds from: "+f2[i].getAbsolutePath());
+				File[] sounds=subDirs[i].listFiles(Tools_fileFilter.wavFileFilter);
+				debug("outsideLoad()", "load "+sounds.length+" sounds from: "+subDirs[i].getAbsolutePath());
 				for (int j=0; j<sounds.length; j++)
-					loadFromFile(direct, sounds[j]);
+					loadFromFile(folder, sounds[j]);
 			}
 		} catch (Exception ex) {
 			System1.handleError(this, "outsideLoad()", ex);
@@ -102,7 +102,7 @@ public class Loader_sounds extends Loader{
 		if (System1.soundMap.containsKey(id))
   			warning("putSound(String,URL)", "soundID: "+id+" is loaded many times");
 		
-		AudioClip clip=new AudioClip0(url);
+		AudioClip clip=new SwitchableAudioClip(url);
 		System1.soundMap.put(id, clip);
 		
 		increase();
@@ -113,11 +113,11 @@ public class Loader_sounds extends Loader{
 	}
 	
 	// plays only while sound is enabled in the application properties
-	private class AudioClip0 implements AudioClip
+	private class SwitchableAudioClip implements AudioClip
 	{
 	     private AudioClip clip;
 
-	     public AudioClip0(URL url) {
+	     public SwitchableAudioClip(URL url) {
 	    	 clip=Applet.newAudioClip(url);
 	     }
 	     public void loop() {
