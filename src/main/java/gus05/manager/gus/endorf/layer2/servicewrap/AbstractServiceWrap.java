@@ -28,7 +28,7 @@ import javax.swing.JComponent;
 public abstract class AbstractServiceWrap implements Service {
 	/**
 	 * Stays null when the constructor gets a null target; every feature field is then null too, so
-	 * each call goes to notAvailable1 or notAvailable2.
+	 * each call goes to throwNotAvailable or reportNotAvailable.
 	 */
 	protected Object target;
 	
@@ -87,16 +87,16 @@ public abstract class AbstractServiceWrap implements Service {
 	 * Called for the throwing features; when it returns without throwing, the caller goes on and
 	 * calls the null feature field, which throws NullPointerException.
 	 */
-	protected abstract void notAvailable1(String featureKey) throws Exception; // throws
+	protected abstract void throwNotAvailable(String featureKey) throws Exception;
 	/**
 	 * Called for the non-throwing features, whose callers then return null or nothing.
 	 */
-	protected abstract void notAvailable2(String featureKey);
+	protected abstract void reportNotAvailable(String featureKey);
 	
  	@Override
 	public void execute() throws Exception{
  		if (execute==null) 
- 			notAvailable1("execute");
+ 			throwNotAvailable("execute");
  		
  		// featureStart and featureEnd bracket only calls that succeed; when the target throws,
  		// featureEnd is skipped and the exception is rethrown after a debug line.
@@ -113,15 +113,15 @@ public abstract class AbstractServiceWrap implements Service {
 	}
 	
 	@Override
-	public boolean filter(Object loadedObj) throws Exception {
+	public boolean filter(Object obj) throws Exception {
 		if (filter==null) 
- 			notAvailable1("filter");
+ 			throwNotAvailable("filter");
 		
-		featureStart("filter", loadedObj);
+		featureStart("filter", obj);
 		
 		boolean result=false;
 		try {
-			result=filter.filter(loadedObj);
+			result=filter.filter(obj);
 		} catch (Exception ex) {
 			EndorfSystem.printDebug(filter, "filter(Object)", ex.toString());			
 			throw ex;
@@ -135,7 +135,7 @@ public abstract class AbstractServiceWrap implements Service {
 	@Override
 	public double function(double d) throws Exception{
 		if (this.function==null) 
- 			notAvailable1("function");
+ 			throwNotAvailable("function");
 		
 		featureStart("function", d);
 		
@@ -154,7 +154,7 @@ public abstract class AbstractServiceWrap implements Service {
 	@Override
 	public void give(Object obj) throws Exception{
 		if (give==null) 
- 			notAvailable1("give");
+ 			throwNotAvailable("give");
 		
 		featureStart("give", obj);
 		
@@ -171,7 +171,7 @@ public abstract class AbstractServiceWrap implements Service {
 	@Override
 	public Object provide() throws Exception{
 		if (provide==null) 
- 			notAvailable1("provide");
+ 			throwNotAvailable("provide");
 		
 		featureStart("provide", null);
 
@@ -190,7 +190,7 @@ public abstract class AbstractServiceWrap implements Service {
 	@Override
 	public void register(String key, Object value) throws Exception{
 		if (register==null) 
- 			notAvailable1("register");
+ 			throwNotAvailable("register");
 		
 		// The two arguments reach featureStart packed as one two-element array in key, value
 		// order.
@@ -209,7 +209,7 @@ public abstract class AbstractServiceWrap implements Service {
 	@Override
 	public Object retrieve(String key) throws Exception{
 		if (retrieve==null) 
- 			notAvailable1("retrieve");
+ 			throwNotAvailable("retrieve");
 		
 		featureStart("retrieve", key);
 
@@ -226,15 +226,15 @@ public abstract class AbstractServiceWrap implements Service {
 	}
 	
 	@Override
-	public Object transform(Object listItem) throws Exception{
+	public Object transform(Object input) throws Exception{
 		if (transform==null) 
- 			notAvailable1("transform");
+ 			throwNotAvailable("transform");
 		
-		featureStart("transform", listItem);
+		featureStart("transform", input);
 		
 		Object result=null;
 		try {
-			result=transform.transform(listItem);
+			result=transform.transform(input);
 		} catch (Exception ex) {
 			EndorfSystem.printDebug(transform, "transform(Object)", ex.toString());			
 			throw ex;
@@ -249,7 +249,7 @@ public abstract class AbstractServiceWrap implements Service {
 		// Unlike the features that declare Exception, a missing graphic yields null instead of an
 		// exception, and graphic failures are neither logged nor caught.
 		if (graphic==null) {
-			notAvailable2("graphic");
+			reportNotAvailable("graphic");
 			return null;
 		}
 		
@@ -266,7 +266,7 @@ public abstract class AbstractServiceWrap implements Service {
 		if (support==null) {
 			// Each listener operation reports its own key, so add, remove and list can be told
 			// apart.
-			notAvailable2("support_add");
+			reportNotAvailable("support_add");
 			return;
 		}
 		
@@ -278,7 +278,7 @@ public abstract class AbstractServiceWrap implements Service {
 	@Override
 	public void removeActionListener(ActionListener l) {
 		if (support==null) {
-			notAvailable2("support_remove");
+			reportNotAvailable("support_remove");
 			return;
 		}
 		
@@ -290,7 +290,7 @@ public abstract class AbstractServiceWrap implements Service {
 	@Override
 	public List listeners() {
 		if (support==null) {
-			notAvailable2("support_list");
+			reportNotAvailable("support_list");
 			return null;
 		}
 		featureStart("support_list", null);
@@ -303,7 +303,7 @@ public abstract class AbstractServiceWrap implements Service {
 	@Override
 	public void run() {
 		if (runnable==null) {
-			notAvailable2("run");
+			reportNotAvailable("run");
 			return;
 		}
 		featureStart("run", null);

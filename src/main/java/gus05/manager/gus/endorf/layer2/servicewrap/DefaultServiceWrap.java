@@ -24,12 +24,12 @@ public class DefaultServiceWrap extends AbstractServiceWrap {
 		debug("featureEnd(String,Object)", featureKey+" end: "+result);
 	}
 
-	protected void notAvailable1(String featureKey) throws Exception {
+	protected void throwNotAvailable(String featureKey) throws Exception {
 		throw new Exception(notAvailable(featureKey));
 	}
 
-	protected void notAvailable2(String featureKey) {
-		debug("notAvailable2(String)", notAvailable(featureKey));
+	protected void reportNotAvailable(String featureKey) {
+		debug("reportNotAvailable(String)", notAvailable(featureKey));
 	}
 
 	private String notAvailable(String featureKey) {

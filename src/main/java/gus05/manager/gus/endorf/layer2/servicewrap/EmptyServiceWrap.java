@@ -4,7 +4,7 @@ import gus05.manager.gus.endorf.layer1.Source;
 
 /**
  * A null target leaves every feature field empty; these overrides report the missing feature
- * through notAvailable2 so nothing is thrown, then return null or false.
+ * through reportNotAvailable so nothing is thrown, then return null or false.
  */
 public class EmptyServiceWrap extends DefaultServiceWrap {	
 	public EmptyServiceWrap(Source source, String key) {
@@ -12,40 +12,40 @@ public class EmptyServiceWrap extends DefaultServiceWrap {
 	}
 
 	public void execute() throws Exception {
-		notAvailable2("execute");
+		reportNotAvailable("execute");
 	}
 
 
 	public void give(Object item) throws Exception {
-		notAvailable2("give");
+		reportNotAvailable("give");
 	}
 
 
 	public void register(String key, Object item) throws Exception {
-		notAvailable2("register");
+		reportNotAvailable("register");
 	}
 
 
 	public Object retrieve(String key) throws Exception {
-		notAvailable2("retrieve");
+		reportNotAvailable("retrieve");
 		return null;
 	}
 
 
-	public Object transform(Object listItem) throws Exception {
-		notAvailable2("transform");
+	public Object transform(Object input) throws Exception {
+		reportNotAvailable("transform");
 		return null;
 	}
 
 
 	public Object provide() throws Exception {
-		notAvailable2("provide");
+		reportNotAvailable("provide");
 		return null;
 	}
 
 
-	public boolean filter(Object filterObj) throws Exception {
-		notAvailable2("filter");
+	public boolean filter(Object obj) throws Exception {
+		reportNotAvailable("filter");
 		return false;
 	}
 }
