@@ -61,8 +61,7 @@ public class TypingHolder implements Entity, Transform {
      */
     public Object transform(Object target) throws Exception{
         // Anything other than a JTextComponent fails here with a ClassCastException.
-        JTextComponent component = (JTextComponent) target;
-        return new Holder(component);
+        return new Holder((JTextComponent) target);
     }
 
     /**
@@ -187,8 +186,7 @@ public class TypingHolder implements Entity, Transform {
                 }
                 textTyped = true;
 
-                String inserted;
-                inserted = comp.getDocument().getText(offset, 1);
+                String inserted = comp.getDocument().getText(offset, 1);
 
                 buffer.append(inserted);
 

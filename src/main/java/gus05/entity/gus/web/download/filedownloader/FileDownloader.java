@@ -94,15 +94,15 @@ public class FileDownloader extends DefaultSupport implements Entity, Register, 
             HttpURLConnection c = (HttpURLConnection)url.openConnection();
             c.connect();
             FileOutputStream fos = new FileOutputStream(file);
-            InputStream i = c.getInputStream();
+            InputStream is = c.getInputStream();
             downloadStarted();
             int b;
             // Bytes are copied one at a time, and the stop flag is checked after each read.
-            while((b=i.read())!=-1 && !stop){
+            while((b=is.read())!=-1 && !stop){
                 fos.write(b);
                 Thread.yield();
             }
-            i.close();
+            is.close();
             fos.close();
             c.disconnect();
             if(stop)downloadAborted();
@@ -119,18 +119,18 @@ public class FileDownloader extends DefaultSupport implements Entity, Register, 
             HttpURLConnection c = (HttpURLConnection)url.openConnection();
             c.connect();
             FileOutputStream fos = new FileOutputStream(file);
-            InputStream i = c.getInputStream();
+            InputStream is = c.getInputStream();
             // Size is sent as a string; it is "-1" when the server gives no length.
             progress_reg.register("size", "" + c.getContentLength());
             downloadStarted();
             int b;
-            while((b=i.read())!=-1 && !stop){
+            while((b=is.read())!=-1 && !stop){
                 fos.write(b);
                 // Progress is signalled once per byte written.
                 progress_e.execute();
                 Thread.yield();
             }
-            i.close();
+            is.close();
             fos.close();
             c.disconnect();
             if(stop)downloadAborted();
